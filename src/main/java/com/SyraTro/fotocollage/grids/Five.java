@@ -754,7 +754,8 @@ public class Five extends Activity implements View.OnClickListener{
 
 				finish();
 			}
-
+			// consumed here so the default back handling does not close the activity under the dialog
+			return true;
 		}
 
 		return super.onKeyDown(keyCode, event);

@@ -614,7 +614,8 @@ public class Four extends Activity implements View.OnClickListener {
 			} else {
 				finish();
 			}
-
+			// consumed here so the default back handling does not close the activity under the dialog
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 

@@ -576,7 +576,8 @@ public class Seven extends Activity implements OnClickListener {
 			} else {
 				finish();
 			}			
-				
+			// consumed here so the default back handling does not close the activity under the dialog
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}

@@ -36,6 +36,7 @@ import android.widget.Toast;
 import com.SyraTro.fotocollage.customDialog.ShareDialog;
 import com.SyraTro.fotocollage.customadapter.GridViewImageAdapter;
 import com.SyraTro.fotocollage.singlefinger.SingleFingerView;
+import com.SyraTro.fotocollage.utils.SaveFinalImageBitmap;
 import com.SyraTro.fotocollage.utils.SaveToStorageUtil;
 import com.SyraTro.main.gridcollage.R;
 import com.aviary.android.feather.FeatherActivity;
@@ -450,6 +451,7 @@ public class Single extends Activity implements View.OnClickListener
 			view.setDrawingCacheEnabled(true);
 			view.buildDrawingCache();
 		    finalBitmap = view.getDrawingCache();
+			SaveFinalImageBitmap.getInstance().setFirstBitmap(finalBitmap);
 			
 			String str = SaveToStorageUtil.save(finalBitmap,ctx);
 			filePath = str;
@@ -510,7 +512,8 @@ public class Single extends Activity implements View.OnClickListener
 			{
 				finish();
 			}
-			
+			// consumed here so the default back handling does not close the activity under the dialog
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}

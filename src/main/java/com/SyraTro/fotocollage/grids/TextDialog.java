@@ -7,6 +7,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.Window;
 import android.widget.AdapterView;
@@ -123,7 +124,7 @@ public class TextDialog extends Dialog implements View.OnClickListener
 				if(temp_txt_size!=0)
 				{
 					txtSize = txtSize -(txtSize-temp_txt_size) -1;
-					editText.setTextSize(txtSize);
+					editText.setTextSize(TypedValue.COMPLEX_UNIT_PX, txtSize);
 					font_size_display.setText(""+txtSize);
 					temp_txt_size = txtSize;
 				}
@@ -139,7 +140,7 @@ public class TextDialog extends Dialog implements View.OnClickListener
 					// Shares temp_txt_size with small_font, so both buttons step by 1 from the
 					// same last value.
 					txtSize2 = txtSize2 -(txtSize2-temp_txt_size) +1;
-					editText.setTextSize(txtSize2);
+					editText.setTextSize(TypedValue.COMPLEX_UNIT_PX, txtSize2);
 					font_size_display.setText(""+txtSize2);
 					temp_txt_size = txtSize2;
 				}
@@ -158,7 +159,7 @@ public class TextDialog extends Dialog implements View.OnClickListener
 		tv.setText(""+editText.getText().toString()); 
 		tv.setTypeface(editText.getTypeface());
 		tv.setTextColor(fontColor);
-		tv.setTextSize(editText.getTextSize());
+		tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, editText.getTextSize());
 		
 		// A measure spec of 0 is UNSPECIFIED in both directions, so the bitmap is sized to the
 		// text's natural extent.

@@ -540,6 +540,8 @@ public class Three extends Activity implements View.OnClickListener {
 			} else {
 				finish();
 			}
+			// consumed here so the default back handling does not close the activity under the dialog
+			return true;
 		}
 
 		return super.onKeyDown(keyCode, event);

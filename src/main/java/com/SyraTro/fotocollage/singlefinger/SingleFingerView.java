@@ -113,12 +113,16 @@ public class SingleFingerView extends LinearLayout {
 							break;
 						case 3:
 							Three.remove(tempView);
+							break;
 						case 4:
 							Four.remove(tempView);
+							break;
 						case 5:
 							Five.remove(tempView);
+							break;
 						case 6:
 							Six.remove(tempView);
+							break;
 						case 7:
 							Seven.remove(tempView);
 							break;

@@ -1,0 +1,31 @@
+package com.SyraTro.fotocollage.customadapter;
+
+import android.content.Context;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.SyraTro.fotocollage.grids.Seven;
+
+/**
+ * Touch listener of one photo slot in Seven: a tap names the slot that the edited photo will fill
+ * and opens the gallery/camera dialog.
+ */
+public class ImageViewTouch7 implements View.OnTouchListener {
+
+	private int slot;
+
+	public ImageViewTouch7(Context context, int slot) {
+		this.slot = slot;
+	}
+
+	@Override
+	public boolean onTouch(View v, MotionEvent event) {
+		// Only UP opens the dialog, so a tap opens it once; true keeps the rest of the gesture
+		// coming here.
+		if ((event.getAction() & MotionEvent.ACTION_MASK) == MotionEvent.ACTION_UP) {
+			Seven.clickedImageView = slot;
+			Seven.openGalleryDialog();
+		}
+		return true;
+	}
+}
