@@ -7,9 +7,12 @@ package com.android.providers.media;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Bundle;
+import android.provider.MediaStore;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -50,6 +53,22 @@ public class MediaProvider extends ContentProvider {
 			cursor.addRow(values);
 		}
 		return cursor;
+	}
+
+	/**
+	 * "scan_file" registers a file by its path and answers its content Uri, as MediaStore.scanFile
+	 * expects: Android asks it for an app below SDK 29 that hands a file:// Uri to the camera.
+	 */
+	@Override
+	public Bundle call(String method, String path, Bundle extras) {
+		if (!"scan_file".equals(method)) {
+			return null;
+		}
+		ContentValues values = new ContentValues();
+		values.put(MediaStore.Images.Media.DATA, path);
+		Bundle out = new Bundle();
+		out.putParcelable(Intent.EXTRA_STREAM, insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values));
+		return out;
 	}
 
 	@Override

@@ -6,8 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -38,7 +38,7 @@ public final class Host {
 	public static Uri galleryPhoto(int w, int h, int color) throws Exception {
 		File file = photoFile(w, h, color, new File(RuntimeEnvironment.getApplication().getCacheDir(),
 				"photo" + SystemClock.uptimeMillis() + ".jpg"));
-		Robolectric.setupContentProvider(MediaProvider.class, "media");
+		mediaStore();
 		ContentValues values = new ContentValues();
 		values.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());
 		return RuntimeEnvironment.getApplication().getContentResolver()
@@ -63,15 +63,30 @@ public final class Host {
 		runEditor(screen);
 	}
 
+	/** The phone's media store, which the gallery, the camera and the editor use. */
+	public static void mediaStore() {
+		Robolectric.setupContentProvider(MediaProvider.class, "media");
+	}
+
 	/** The camera writes its photo where the screen asked; the editor then runs and answers. */
 	public static void takePhoto(Activity screen, int color) throws Exception {
 		ShadowActivity.IntentForResult capture = shadowOf(screen).getNextStartedActivityForResult();
 		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
 		Uri target = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-		photoFile(60, 40, color, new File(target.getPath()));
-		Robolectric.setupContentProvider(MediaProvider.class, "media");
+		photoFile(60, 40, color, new File(filePath(target)));
 		shadowOf(screen).receiveResult(capture.intent, Activity.RESULT_OK, null);
 		runEditor(screen);
+	}
+
+	private static String filePath(Uri uri) {
+		if (!"content".equals(uri.getScheme())) {
+			return uri.getPath();
+		}
+		try (Cursor row = RuntimeEnvironment.getApplication().getContentResolver().query(uri,
+				new String[] { MediaStore.Images.Media.DATA }, null, null, null)) {
+			row.moveToFirst();
+			return row.getString(0);
+		}
 	}
 
 	private static void runEditor(Activity screen) {
@@ -107,9 +122,5 @@ public final class Host {
 		MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0);
 		view.dispatchTouchEvent(event);
 		event.recycle();
-	}
-
-	public static int pixel(Bitmap bitmap) {
-		return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2) | Color.BLACK;
 	}
 }
