@@ -26,8 +26,7 @@ public class FeatherActivity extends Activity {
 		Uri uri = getIntent().getData();
 		// The gallery hands a bare path parsed as a Uri, the camera a file:// Uri.
 		String path = uri == null ? null : uri.getScheme() == null ? uri.toString() : uri.getPath();
-		// Checked first: Robolectric's legacy graphics decode even a missing file.
-		Bitmap bitmap = path == null || !new File(path).isFile() ? null : BitmapFactory.decodeFile(path);
+		Bitmap bitmap = path == null ? null : BitmapFactory.decodeFile(path);
 		if (bitmap != null) {
 			Uri result = store(bitmap);
 			if (result != null) {

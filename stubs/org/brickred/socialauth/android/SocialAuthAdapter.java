@@ -28,14 +28,13 @@ public class SocialAuthAdapter {
 	private DialogListener listener;
 	private Context context;
 	private Provider provider;
-	private String callBackUrl;
 
 	public SocialAuthAdapter(DialogListener listener) {
 		this.listener = listener;
 	}
 
+	// No sign-in page opens here, so there is nothing to call back to.
 	public void addCallBack(Provider provider, String url) {
-		callBackUrl = url;
 	}
 
 	public void authorize(Context context, Provider provider) {
