@@ -106,7 +106,7 @@ public class Five extends Activity implements View.OnClickListener{
 	/**
 	 * Set when the toolbar gallery button opened the picker dialog. When set, the edited image
 	 * returned by the editor becomes a new movable view instead of filling a photo slot. It is
-	 * cleared by addImage and by the dialog's cancel row.
+	 * cleared by addImage, by the dialog's cancel row and by open, the path of a slot tap.
 	 */
 	private boolean gallery_btn_clicked;
 
@@ -312,9 +312,9 @@ public class Five extends Activity implements View.OnClickListener{
 	
 	
 	/**
-	 * Static entry point that opens the picker on the Five held in ctx. It does not touch
-	 * gallery_btn_clicked, so the edited result goes into a photo slot unless the toolbar gallery
-	 * button set the flag.
+	 * Static entry point that opens the picker on the Five held in ctx. It clears
+	 * gallery_btn_clicked, so the edited result goes into a photo slot even after a toolbar
+	 * gallery flow that was cancelled.
 	 */
 	public static void openGalleryDialog() {
 
@@ -324,6 +324,7 @@ public class Five extends Activity implements View.OnClickListener{
 
 	private void open() {
 
+		gallery_btn_clicked = false;
 		showDialog();
 
 	}

@@ -266,8 +266,8 @@ public class Four extends Activity implements View.OnClickListener {
 
 	/**
 	 * Lets other classes open the picker dialog on the running instance. Unlike the toolbar
-	 * gallery button, it leaves gallery_btn_clicked unchanged, so when the flag is clear an edited
-	 * picture fills a cell rather than becoming an overlay.
+	 * gallery button, it clears gallery_btn_clicked, so the edited picture fills a cell rather
+	 * than becoming an overlay.
 	 */
 	public static void openGalleryDialog() {
 		((Four) ctx).open();
@@ -275,6 +275,7 @@ public class Four extends Activity implements View.OnClickListener {
 	}
 
 	private void open() {
+		gallery_btn_clicked = false;
 		showDialog();
 	}
 

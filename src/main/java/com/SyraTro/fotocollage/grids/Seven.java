@@ -227,6 +227,7 @@ public class Seven extends Activity implements OnClickListener {
 		
 	}
 	private void open() {
+		gallery_btn_clicked = false;
 		showDialog();
 	}
 	/**

@@ -221,6 +221,7 @@ public class Single extends Activity implements View.OnClickListener
 }
 	private void open()
 	{
+		gallery_btn_clicked = false;
 		showDialog();
 	}
 	/**

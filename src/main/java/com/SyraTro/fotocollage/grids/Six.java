@@ -264,6 +264,7 @@ public class Six extends Activity implements View.OnClickListener {
 	}
 
 	private void open() {
+		gallery_btn_clicked = false;
 		showDialog();
 	}
 

@@ -293,6 +293,7 @@ public class Three extends Activity implements View.OnClickListener {
 	}
 
 	private void open() {
+		gallery_btn_clicked = false;
 		showDialog();
 	}
 

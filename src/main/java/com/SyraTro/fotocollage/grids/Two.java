@@ -249,6 +249,7 @@ public class Two extends Activity implements OnClickListener {
 	}
 
 	private void open() {
+		gallery_btn_clicked = false;
 		showDialog();
 	}
 

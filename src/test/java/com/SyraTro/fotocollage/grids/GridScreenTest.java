@@ -18,6 +18,7 @@ import android.graphics.Color;
 import android.os.Environment;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ViewFlipper;
 
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -67,6 +69,26 @@ public class GridScreenTest {
 		Host.takePhoto(two, Color.BLUE);
 		assertNotNull(slot.getDrawable());
 		assertEquals(60, slot.getDrawable().getIntrinsicWidth());
+	}
+
+	/** Issue 11: a cancelled toolbar gallery must not turn the next slot's photo into an overlay. */
+	@Test
+	public void slotTapAfterACancelledToolbarGalleryStillFillsTheSlot() throws Exception {
+		Two two = open(Two.class, 3, 3);
+		two.findViewById(R.id.gallery).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.gallery_l).performClick();
+		ShadowActivity.IntentForResult pick = shadowOf(two).getNextStartedActivityForResult();
+		shadowOf(two).receiveResult(pick.intent, Activity.RESULT_CANCELED, null);
+		ViewGroup page = (ViewGroup) ((ViewFlipper) two.findViewById(R.id.view_flipper)).getCurrentView();
+		int children = page.getChildCount();
+		// Tab 3, position 3 is child 14, whose first slot is imageView29.
+		ImageView slot = page.findViewById(R.id.imageView29);
+		Host.tap(slot);
+		ShadowDialog.getLatestDialog().findViewById(R.id.gallery_l).performClick();
+		Host.pickFromGallery(two, Host.galleryPhoto(40, 30, Color.RED));
+		assertNotNull(slot.getDrawable());
+		assertEquals(40, slot.getDrawable().getIntrinsicWidth());
+		assertEquals(children, page.getChildCount());
 	}
 
 	/**
