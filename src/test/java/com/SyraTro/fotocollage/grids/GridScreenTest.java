@@ -79,7 +79,8 @@ public class GridScreenTest {
 		ShadowDialog.getLatestDialog().findViewById(R.id.gallery_l).performClick();
 		ShadowActivity.IntentForResult pick = shadowOf(two).getNextStartedActivityForResult();
 		shadowOf(two).receiveResult(pick.intent, Activity.RESULT_CANCELED, null);
-		ViewGroup page = (ViewGroup) ((ViewFlipper) two.findViewById(R.id.view_flipper)).getCurrentView();
+		ViewGroup page = (ViewGroup) ((ViewFlipper) two.findViewById(R.id.view_flipper))
+				.getCurrentView();
 		int children = page.getChildCount();
 		// Tab 3, position 3 is child 14, whose first slot is imageView29.
 		ImageView slot = page.findViewById(R.id.imageView29);
