@@ -82,8 +82,8 @@ public class Six extends Activity implements View.OnClickListener {
 
 	private LinearLayout gallery_l, camera_l, cancel_l;
 	/**
-	 * True between a gallery button tap and the next image added, cancel or edit result; it picks
-	 * overlay versus cell in onActivityResult.
+	 * True between a gallery button tap and the next image added, the dialog's cancel row or a slot
+	 * tap (open); it picks overlay versus cell in onActivityResult.
 	 */
 	private boolean gallery_btn_clicked;
 
