@@ -578,6 +578,11 @@ public class Five extends Activity implements View.OnClickListener{
 		Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 		/** this line is important for save image */
 		fileUri = getOutputMediaFileUri(MEDIA_TYPE_IMAGE);
+		if (fileUri == null) {
+			Toast.makeText(getApplicationContext(), "Sorry! Failed to capture image",
+					Toast.LENGTH_SHORT).show();
+			return;
+		}
 
 		// With EXTRA_OUTPUT set, the camera writes the full image to this location.
 		intent.putExtra(MediaStore.EXTRA_OUTPUT, fileUri);
@@ -589,9 +594,10 @@ public class Five extends Activity implements View.OnClickListener{
 	 * return the Uri for the captured image
 	 */
 	public Uri getOutputMediaFileUri(int type) {
-		// Wraps the file from getOutputMediaFile. That file is null when the directory cannot be
-		// created or the type is not MEDIA_TYPE_IMAGE.
-		return Uri.fromFile(getOutputMediaFile(type));
+		// Wraps the file from getOutputMediaFile. That file, and so the Uri, is null when the
+		// directory cannot be created or the type is not MEDIA_TYPE_IMAGE.
+		File file = getOutputMediaFile(type);
+		return file == null ? null : Uri.fromFile(file);
 	}
 
 	/*
@@ -700,11 +706,15 @@ public class Five extends Activity implements View.OnClickListener{
 
 		Cursor cursor = getContentResolver().query(selectedImage,
 				filePathColumn, null, null, null);
-		cursor.moveToFirst();
+		// With no row, or no path (a file Uri, say), the picked Uri is handed on as it is.
+		if (cursor == null) {
+			return selectedImage;
+		}
+		boolean found = cursor.moveToFirst();
 		int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-		String picturePath = cursor.getString(columnIndex);
+		String picturePath = found ? cursor.getString(columnIndex) : null;
 		cursor.close();
-		Uri imguri = Uri.parse(picturePath);
+		Uri imguri = picturePath == null ? selectedImage : Uri.parse(picturePath);
 		return imguri;
 	}
 
@@ -807,6 +817,10 @@ public class Five extends Activity implements View.OnClickListener{
 	 protected void onDestroy() 
 	{
 		 super.onDestroy();
+		 // ctx may already hold a newer screen; only this one is let go.
+		 if (ctx == this) {
+		 	ctx = null;
+		 }
 		 push_img.clear();
 		 cancel_img.clear();
 		 mImageView.clear();

@@ -479,13 +479,19 @@ public class Four extends Activity implements View.OnClickListener {
 		// Kept in a field because the capture result handler reads the target back from it rather
 		// than from the returned intent.
 		fileUri = getOutputMediaFileUri(MEDIA_TYPE_IMAGE);
+		if (fileUri == null) {
+			Toast.makeText(getApplicationContext(), "Sorry! Failed to capture image",
+					Toast.LENGTH_SHORT).show();
+			return;
+		}
 
 		intent.putExtra(MediaStore.EXTRA_OUTPUT, fileUri);
 		startActivityForResult(intent, CAMERA_CAPTURE_IMAGE_REQUEST_CODE);
 	}
 
 	public Uri getOutputMediaFileUri(int type) {
-		return Uri.fromFile(getOutputMediaFile(type));
+		File file = getOutputMediaFile(type);
+		return file == null ? null : Uri.fromFile(file);
 	}
 
 	/**
@@ -563,20 +569,23 @@ public class Four extends Activity implements View.OnClickListener {
 
 	/**
 	 * Reads the file path from the first row of the DATA column and wraps the bare path in a Uri
-	 * with no scheme. Both the editor and decodeFile receive it in that form. The query must
-	 * return at least one row.
+	 * with no scheme. Both the editor and decodeFile receive it in that form. With no row, or no
+	 * path (a file Uri, say), the picked Uri is returned as it is.
 	 */
 	private Uri retriveImage(Uri selectedImage) {
 		String[] filePathColumn = { MediaStore.Images.Media.DATA };
 
 		Cursor cursor = getContentResolver().query(selectedImage,
 				filePathColumn, null, null, null);
-		cursor.moveToFirst();
+		if (cursor == null) {
+			return selectedImage;
+		}
+		boolean found = cursor.moveToFirst();
 
 		int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-		String picturePath = cursor.getString(columnIndex);
+		String picturePath = found ? cursor.getString(columnIndex) : null;
 		cursor.close();
-		Uri imguri = Uri.parse(picturePath);
+		Uri imguri = picturePath == null ? selectedImage : Uri.parse(picturePath);
 		return imguri;
 	}
 
@@ -666,6 +675,10 @@ public class Four extends Activity implements View.OnClickListener {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		// ctx may already hold a newer screen; only this one is let go.
+		if (ctx == this) {
+			ctx = null;
+		}
 		push_img.clear();
 		cancel_img.clear();
 		mImageView.clear();

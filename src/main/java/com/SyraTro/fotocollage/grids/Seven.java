@@ -419,6 +419,11 @@ public class Seven extends Activity implements OnClickListener {
 		// Must be stored in the field because the camera result carries no path and
 		// onActivityResult reads fileUri.
 		fileUri = getOutputMediaFileUri(MEDIA_TYPE_IMAGE);
+		if (fileUri == null) {
+			Toast.makeText(getApplicationContext(), "Sorry! Failed to capture image",
+					Toast.LENGTH_SHORT).show();
+			return;
+		}
 
 		intent.putExtra(MediaStore.EXTRA_OUTPUT, fileUri);
 		startActivityForResult(intent, CAMERA_CAPTURE_IMAGE_REQUEST_CODE);
@@ -429,7 +434,8 @@ public class Seven extends Activity implements OnClickListener {
 	 * Creating image file Uri
 	 */
 	public Uri getOutputMediaFileUri(int type) {
-		return Uri.fromFile(getOutputMediaFile(type));
+		File file = getOutputMediaFile(type);
+		return file == null ? null : Uri.fromFile(file);
 	}
 
 	/**
@@ -534,15 +540,17 @@ public class Seven extends Activity implements OnClickListener {
 		
 		Cursor cursor = getContentResolver().query(selectedImage,
 			                           filePathColumn, null, null, null);
-		// Expects at least one row; with an empty result, getString on the next lines would not
-		// find a row to read.
-		cursor.moveToFirst();
+		// With no row, or no path (a file Uri, say), the picked Uri is handed on as it is.
+		if (cursor == null) {
+			return selectedImage;
+		}
+		boolean found = cursor.moveToFirst();
 		
 		int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-		String picturePath = cursor.getString(columnIndex);
+		String picturePath = found ? cursor.getString(columnIndex) : null;
 		cursor.close();
-		// The returned Uri holds a bare file path, not a content Uri.
-		Uri imguri = Uri.parse(picturePath);
+		// A path found is returned as a bare file path, not a content Uri.
+		Uri imguri = picturePath == null ? selectedImage : Uri.parse(picturePath);
 		return imguri;
 	}
 	
@@ -607,6 +615,10 @@ public class Seven extends Activity implements OnClickListener {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		// ctx may already hold a newer screen; only this one is let go.
+		if (ctx == this) {
+			ctx = null;
+		}
 		// These lists are static, so without clearing, the next Seven would start with views from
 		// a destroyed screen.
 		push_img.clear();

@@ -238,7 +238,7 @@ public class Single extends Activity implements View.OnClickListener
 			case RESULT_OK:
 				Uri selectedImage = data.getData();
 				// The returned Uri wraps a plain file path from the DATA column, not a content
-				// Uri.
+				// Uri, where the store has one.
 				Uri uri = retriveImage(selectedImage);
 				 goToEditorActivity(uri);
 			    
@@ -387,6 +387,11 @@ public class Single extends Activity implements View.OnClickListener
 
 	        // Kept in a field because the camera result is read back from it in onActivityResult.
 	        fileUri = getOutputMediaFileUri(MEDIA_TYPE_IMAGE);
+	        if (fileUri == null) {
+	            Toast.makeText(getApplicationContext(), "Sorry! Failed to capture image",
+	                    Toast.LENGTH_SHORT).show();
+	            return;
+	        }
 
 	        intent.putExtra(MediaStore.EXTRA_OUTPUT, fileUri);
 
@@ -396,7 +401,8 @@ public class Single extends Activity implements View.OnClickListener
 	    
 	    @SuppressLint("SimpleDateFormat")
 		public Uri getOutputMediaFileUri(int type) {
-	        return Uri.fromFile(getOutputMediaFile(type));
+	        File file = getOutputMediaFile(type);
+	        return file == null ? null : Uri.fromFile(file);
 	    }
 	    /**
 	     * The file goes under Pictures/Camera as IMG_<yyyyMMdd_HHmmss>.jpg. It returns null when
@@ -472,11 +478,15 @@ public class Single extends Activity implements View.OnClickListener
 
 			Cursor cursor = getContentResolver().query(selectedImage,filePathColumn, null, null, null);
 			// Only the first row is read. The query asks for the DATA column alone.
-			cursor.moveToFirst();
+			// With no row, or no path (a file Uri, say), the picked Uri is handed on as it is.
+			if (cursor == null) {
+				return selectedImage;
+			}
+			boolean found = cursor.moveToFirst();
 			int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-			String picturePath = cursor.getString(columnIndex);
+			String picturePath = found ? cursor.getString(columnIndex) : null;
 			cursor.close();
-			Uri imguri = Uri.parse(picturePath);
+			Uri imguri = picturePath == null ? selectedImage : Uri.parse(picturePath);
 			return imguri;
 		}
 		
@@ -544,6 +554,10 @@ public class Single extends Activity implements View.OnClickListener
     protected void onDestroy()
     {
 		super.onDestroy();
+		// ctx may already hold a newer screen; only this one is let go.
+		if (ctx == this) {
+			ctx = null;
+		}
 		// These lists are static, so clearing them drops the views of this activity.
 		push_img.clear();
     	cancel_img.clear();

@@ -452,13 +452,19 @@ public class Six extends Activity implements View.OnClickListener {
 		Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 		// fileUri is kept in a field because the camera result arrives later in onActivityResult.
 		fileUri = getOutputMediaFileUri(MEDIA_TYPE_IMAGE);
+		if (fileUri == null) {
+			Toast.makeText(getApplicationContext(), "Sorry! Failed to capture image",
+					Toast.LENGTH_SHORT).show();
+			return;
+		}
 		intent.putExtra(MediaStore.EXTRA_OUTPUT, fileUri);
 		// start the image capture Intent
 		startActivityForResult(intent, CAMERA_CAPTURE_IMAGE_REQUEST_CODE);
 	}
 
 	public Uri getOutputMediaFileUri(int type) {
-		return Uri.fromFile(getOutputMediaFile(type));
+		File file = getOutputMediaFile(type);
+		return file == null ? null : Uri.fromFile(file);
 	}
 
 	/**
@@ -543,8 +549,8 @@ public class Six extends Activity implements View.OnClickListener {
 	}
 
 	/**
-	 * This converts a content Uri into a Uri made from the file path in the DATA column. The query
-	 * must return at least one row that holds a path.
+	 * This converts a content Uri into a Uri made from the file path in the DATA column. With no
+	 * row, or no path (a file Uri, say), the picked Uri is returned as it is.
 	 */
 	private Uri retriveImage(Uri selectedImage) {
 		// now with the image Uri we will use content provider to retirve
@@ -555,15 +561,18 @@ public class Six extends Activity implements View.OnClickListener {
 		Cursor cursor = getContentResolver().query(selectedImage,
 				filePathColumn, null, null, null);
 		// Move to first row
-		cursor.moveToFirst();
+		if (cursor == null) {
+			return selectedImage;
+		}
+		boolean found = cursor.moveToFirst();
 		// index of the path column
 		int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
 		// Get the image Path
-		String picturePath = cursor.getString(columnIndex);
+		String picturePath = found ? cursor.getString(columnIndex) : null;
 		// closing the cursor
 		cursor.close();
 		// now we have the image path
-		Uri imguri = Uri.parse(picturePath);
+		Uri imguri = picturePath == null ? selectedImage : Uri.parse(picturePath);
 		// now return this image as URI.
 		return imguri;
 	}
@@ -641,6 +650,10 @@ public class Six extends Activity implements View.OnClickListener {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		// ctx may already hold a newer screen; only this one is let go.
+		if (ctx == this) {
+			ctx = null;
+		}
 		// These lists are static and would otherwise keep views of this destroyed activity into
 		// the next instance.
 		push_img.clear();

@@ -404,6 +404,11 @@ public class Three extends Activity implements View.OnClickListener {
 		Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 		// start the image capture Intent
 		fileUri = getOutputMediaFileUri(MEDIA_TYPE_IMAGE);
+		if (fileUri == null) {
+			Toast.makeText(getApplicationContext(), "Sorry! Failed to capture image",
+					Toast.LENGTH_SHORT).show();
+			return;
+		}
 		intent.putExtra(MediaStore.EXTRA_OUTPUT, fileUri);
 		startActivityForResult(intent, CAMERA_CAPTURE_IMAGE_REQUEST_CODE);
 	}
@@ -412,7 +417,8 @@ public class Three extends Activity implements View.OnClickListener {
 	 * Creating file uri to store image
 	 */
 	public Uri getOutputMediaFileUri(int type) {
-		return Uri.fromFile(getOutputMediaFile(type));
+		File file = getOutputMediaFile(type);
+		return file == null ? null : Uri.fromFile(file);
 	}
 
 	/**
@@ -494,16 +500,20 @@ public class Three extends Activity implements View.OnClickListener {
 		Cursor cursor = getContentResolver().query(selectedImage, filePathColumn, null, null, null);
 
 		// Only the first row is read. A picked image yields a single row.
-		cursor.moveToFirst();
+		// With no row, or no path (a file Uri, say), the picked Uri is handed on as it is.
+		if (cursor == null) {
+			return selectedImage;
+		}
+		boolean found = cursor.moveToFirst();
 
 		int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
 
-		String picturePath = cursor.getString(columnIndex);
+		String picturePath = found ? cursor.getString(columnIndex) : null;
 
 		cursor.close();
 		// The DATA column holds a filesystem path, not a content URI. The parsed Uri carries that
 		// raw path, and callers rely on this when they pass it to decodeFile.
-		Uri imguri = Uri.parse(picturePath);
+		Uri imguri = picturePath == null ? selectedImage : Uri.parse(picturePath);
 		return imguri;
 
 	}
@@ -579,6 +589,10 @@ public class Three extends Activity implements View.OnClickListener {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		// ctx may already hold a newer screen; only this one is let go.
+		if (ctx == this) {
+			ctx = null;
+		}
 		// These lists are static and outlive the activity. Clearing them stops the next instance
 		// from iterating views that belong to this destroyed one.
 		push_img.clear();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +16,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Environment;
 import android.view.KeyEvent;
 import android.view.View;
@@ -36,6 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -90,6 +94,57 @@ public class GridScreenTest {
 		assertNotNull(slot.getDrawable());
 		assertEquals(40, slot.getDrawable().getIntrinsicWidth());
 		assertEquals(children, page.getChildCount());
+	}
+
+	/** Each screen on its first page: the picker's first position on tab 1 (Single takes none). */
+	private static final Object[][] FIRST_PAGES = { { Two.class, 1 }, { Three.class, 7 },
+			{ Four.class, 15 }, { Five.class, 1 }, { Six.class, 8 }, { Seven.class, 14 },
+			{ Single.class, 0 } };
+
+	/** The source dialog from the first slot, or from Single's more button. */
+	private static Dialog sourceDialog(Activity screen) {
+		if (screen instanceof Single) {
+			screen.findViewById(R.id.moreapp).performClick();
+		} else {
+			Host.tap(screen.findViewById(slotId(screen, 1)));
+		}
+		return ShadowDialog.getLatestDialog();
+	}
+
+	/** Issue 18: with no folder for the shot, the camera row says so instead of crashing. */
+	@Test
+	public void cameraRowWithNoFolderForTheShotToastsAndStartsNoCamera() throws Exception {
+		// A link to nowhere in the Camera folder's place: it does not exist and cannot be made.
+		Files.createSymbolicLink(new File(Environment.getExternalStoragePublicDirectory(
+				Environment.DIRECTORY_PICTURES), "Camera").toPath(), new File("nowhere").toPath());
+		for (Object[] row : FIRST_PAGES) {
+			@SuppressWarnings("unchecked")
+			Activity screen = open((Class<? extends Activity>) row[0], 1, (Integer) row[1]);
+			String name = screen.getClass().getSimpleName();
+			sourceDialog(screen).findViewById(R.id.camera_l).performClick();
+			assertNull(name, shadowOf(screen).getNextStartedActivityForResult());
+			assertEquals(name, "Sorry! Failed to capture image",
+					ShadowToast.getTextOfLatestToast());
+		}
+	}
+
+	/** Issue 18: a gallery answer that the media store has no row for still reaches the slot. */
+	@Test
+	public void galleryAnswerWithNoMediaStoreRowStillFillsTheSlot() throws Exception {
+		Host.mediaStore();
+		for (Object[] row : FIRST_PAGES) {
+			@SuppressWarnings("unchecked")
+			Activity screen = open((Class<? extends Activity>) row[0], 1, (Integer) row[1]);
+			String name = screen.getClass().getSimpleName();
+			sourceDialog(screen).findViewById(R.id.gallery_l).performClick();
+			File photo = Host.photoFile(44, 30, Color.RED,
+					new File(screen.getCacheDir(), name + ".jpg"));
+			Host.pickFromGallery(screen, Uri.fromFile(photo));
+			Drawable shown = screen instanceof Single ? ImageOperation.IMAGES[0]
+					: ((ImageView) screen.findViewById(slotId(screen, 1))).getDrawable();
+			assertNotNull(name, shown);
+			assertEquals(name, 44, shown.getIntrinsicWidth());
+		}
 	}
 
 	/**
