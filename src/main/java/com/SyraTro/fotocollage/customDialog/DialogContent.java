@@ -114,6 +114,7 @@ public class DialogContent extends Dialog {
 
 		@Override
 		public void onError(SocialAuthError error) {
+			mDialog.dismiss();
 			Toast.makeText(context,
 					error.toString(),
 					Toast.LENGTH_SHORT).show();
@@ -142,7 +143,9 @@ public class DialogContent extends Dialog {
 	private final class MessageListener implements SocialAuthListener<Integer> {
 		@Override
 		public void onError(SocialAuthError socialAuthError) {
-
+			mDialog.dismiss();
+			Toast.makeText(context, socialAuthError.toString(),
+					Toast.LENGTH_LONG).show();
 		}
 
 		@Override

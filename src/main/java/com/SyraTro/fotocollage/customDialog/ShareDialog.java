@@ -145,7 +145,8 @@ public class ShareDialog extends Dialog implements android.view.View.OnClickList
 				SocialAuthListener<Integer> {
 			@Override
 			public void onError(SocialAuthError socialAuthError) {
-
+				Toast.makeText(ctx, socialAuthError.toString(),
+						Toast.LENGTH_LONG).show();
 			}
 
 			@Override

@@ -1,11 +1,13 @@
 package com.SyraTro.fotocollage.customDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -90,6 +92,23 @@ public class ShareTest {
 		File linkedin = new File(single.getFilesDir(), "socialauth/linkedin");
 		assertTrue(read(new File(linkedin, "status.txt")).startsWith("Hello linkedin "));
 		assertEquals("Message posted on linkedin", ShadowToast.getTextOfLatestToast());
+	}
+
+	/** Issue 18: a LinkedIn post that fails closes the wait and tells the user. */
+	@Test
+	public void aFailedLinkedInPostClosesTheWaitAndSaysSo() throws Exception {
+		Two two = Robolectric.buildActivity(Two.class,
+				new Intent().putExtra("displaytab", 1).putExtra("position", 1)).setup().get();
+		Host.idle();
+		// A file where the stand-in keeps the posts, so the post cannot be written.
+		assertTrue(new File(two.getFilesDir(), "socialauth").createNewFile());
+		Dialog content = connect(two, 1);
+		int toasts = ShadowToast.shownToastCount();
+		post(content, "Hello linkedin");
+		Dialog wait = ShadowDialog.getLatestDialog();
+		assertTrue(wait instanceof ProgressDialog);
+		assertFalse(wait.isShowing());
+		assertEquals(toasts + 1, ShadowToast.shownToastCount());
 	}
 
 	private static Dialog openShare(Activity screen) {
