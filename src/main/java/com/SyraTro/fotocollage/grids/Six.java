@@ -560,10 +560,10 @@ public class Six extends Activity implements View.OnClickListener {
 		// Get the cursor
 		Cursor cursor = getContentResolver().query(selectedImage,
 				filePathColumn, null, null, null);
-		// Move to first row
 		if (cursor == null) {
 			return selectedImage;
 		}
+		// Move to first row
 		boolean found = cursor.moveToFirst();
 		// index of the path column
 		int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
