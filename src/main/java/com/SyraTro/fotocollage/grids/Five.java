@@ -270,8 +270,8 @@ public class Five extends Activity implements View.OnClickListener{
 		mDialog = new Dialog(this);
 		mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		mDialog.setContentView(R.layout.gallerydialog);
-		// Color 0 is fully transparent, so only the dialog layout's own background is drawn.
-		mDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		// Only the dialog layout's own background is drawn.
+		mDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		initDialogComponent();
 		mDialog.show();
 	}

@@ -212,9 +212,9 @@ public class Four extends Activity implements View.OnClickListener {
 		imgView.add(sfv);
 
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
-				android.widget.RelativeLayout.LayoutParams.MATCH_PARENT,
-				android.widget.RelativeLayout.LayoutParams.MATCH_PARENT);
-		params.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+				RelativeLayout.LayoutParams.MATCH_PARENT,
+				RelativeLayout.LayoutParams.MATCH_PARENT);
+		params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 		RelativeLayout m = (RelativeLayout) vf.getCurrentView();
 
 		m.addView(sfv, params);
@@ -227,8 +227,8 @@ public class Four extends Activity implements View.OnClickListener {
 		mDialog = new Dialog(this);
 		mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		mDialog.setContentView(R.layout.gallerydialog);
-		// Color 0 is fully transparent, so only the dialog layout's own drawing shows.
-		mDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		// Only the dialog layout's own drawing shows.
+		mDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 		initDialogComponent();
 		mDialog.show();

@@ -190,8 +190,8 @@ public class Seven extends Activity implements OnClickListener {
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.FILL_PARENT,
 				RelativeLayout.LayoutParams.FILL_PARENT);
-		// -1 is RelativeLayout.TRUE, so the sticker is centred in the page.
-		params.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+		// The sticker is centred in the page.
+		params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 		RelativeLayout m = (RelativeLayout)vf.getCurrentView();
 		// Added to the flipper's current page, so save() captures it with the grid.
 		m.addView(sfv,params);
@@ -202,8 +202,8 @@ public class Seven extends Activity implements OnClickListener {
 		mDialog = new Dialog(this);
 		mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		mDialog.setContentView(R.layout.gallerydialog);
-		// Colour 0 is fully transparent, so only the dialog layout itself is drawn.
-		mDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		// Only the dialog layout itself is drawn.
+		mDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		initDialogComponent();
 		mDialog.show();
 	}

@@ -184,7 +184,7 @@ public class Single extends Activity implements View.OnClickListener
 		mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		mDialog.setContentView(R.layout.gallerydialog);
 		// A transparent window background lets the layout's own shape show through.
-		mDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		mDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         initDialogComponent();
         mDialog.show();
 	}

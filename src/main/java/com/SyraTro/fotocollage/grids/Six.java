@@ -210,7 +210,7 @@ public class Six extends Activity implements View.OnClickListener {
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.MATCH_PARENT,
 				RelativeLayout.LayoutParams.MATCH_PARENT);
-		params.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+		params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 		RelativeLayout m = (RelativeLayout) vf.getCurrentView();
 		m.addView(sfv, params);
 		// This resets the flag, so the next edited image goes back into a grid cell instead of
@@ -221,11 +221,11 @@ public class Six extends Activity implements View.OnClickListener {
 	private void showDialog() {
 		// custom dialog
 		mDialog = new Dialog(this);
-		// The title is removed and the background is made transparent (color 0), so only the
-		// custom layout shows.
+		// The title is removed and the background is made transparent, so only the custom layout
+		// shows.
 		mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		mDialog.setContentView(R.layout.gallerydialog);
-		mDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		mDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		// The three rows route their clicks to this activity's onClick under gallery_l, camera_l
 		// and cancel_l.
 		initDialogComponent();

@@ -50,7 +50,7 @@ public class TextDialog extends Dialog implements View.OnClickListener
 		setContentView(R.layout.edittext);
 		// Not cancelable, so only the OK and Cancel buttons close the dialog.
 		setCancelable(false);
-		getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		
 		initTextDialogComponent();
 		
@@ -161,9 +161,8 @@ public class TextDialog extends Dialog implements View.OnClickListener
 		tv.setTextColor(fontColor);
 		tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, editText.getTextSize());
 		
-		// A measure spec of 0 is UNSPECIFIED in both directions, so the bitmap is sized to the
-		// text's natural extent.
-		tv.measure(0, 0); 
+		// UNSPECIFIED in both directions, so the bitmap is sized to the text's natural extent.
+		tv.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED); 
 		int h = tv.getMeasuredHeight();
 		int w = tv.getMeasuredWidth();
 		

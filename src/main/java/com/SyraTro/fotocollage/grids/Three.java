@@ -242,8 +242,8 @@ public class Three extends Activity implements View.OnClickListener {
 		imgView.add(sfv);
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.MATCH_PARENT);
-		// -1 is RelativeLayout.TRUE, so the sticker is centred in the current layout.
-		params.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+		// The sticker is centred in the current layout.
+		params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 		RelativeLayout m = (RelativeLayout) vf.getCurrentView();
 		m.addView(sfv, params);
 
@@ -256,7 +256,7 @@ public class Three extends Activity implements View.OnClickListener {
 		mDialog = new Dialog(this);
 		mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		mDialog.setContentView(R.layout.gallerydialog);
-		mDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+		mDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		initDialogComponent();
 		mDialog.show();
 

@@ -199,7 +199,7 @@ public class Two extends Activity implements OnClickListener {
 		// filling the parent, centered
 		LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT,
 				RelativeLayout.LayoutParams.MATCH_PARENT);
-		params.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+		params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 		RelativeLayout m = (RelativeLayout) vf.getCurrentView();
 		// Finally Add View
 		m.addView(sfv, params);
@@ -214,8 +214,8 @@ public class Two extends Activity implements OnClickListener {
 		mDialog = new Dialog(this);
 		mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		mDialog.setContentView(R.layout.gallerydialog);
-		// A zero colour is fully transparent, so only the layout's own background shows.
-		mDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		// Only the layout's own background shows.
+		mDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		initDialogComponent();
 		mDialog.show();
 	}
