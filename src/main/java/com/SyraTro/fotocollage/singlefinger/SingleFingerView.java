@@ -245,10 +245,10 @@ public class SingleFingerView extends LinearLayout {
 			// Off-centre placement uses mLeft and mTop only when positive; otherwise that axis
 			// stays at 0.
 			if (mLeft > 0) {
-				left = (int) mLeft;
+				left = mLeft;
 			}
 			if (mTop > 0) {
-				top = (int) mTop;
+				top = mTop;
 			}
 		}
 

@@ -66,10 +66,10 @@ class ViewOnTouchListener implements View.OnTouchListener {
 			pushPoint = getRawPoint(event);
 			lastImgLeft = viewLP.leftMargin;
 			lastImgTop = viewLP.topMargin;
-			lastPushBtnLeft = (int) pushBtnLP.leftMargin;
-			lastPushBtnTop = (int) pushBtnLP.topMargin;
-			lastCancelBtnLeft = (int) cancelBtnLP.leftMargin;
-			lastCancelBtnTop = (int) cancelBtnLP.topMargin;
+			lastPushBtnLeft = pushBtnLP.leftMargin;
+			lastPushBtnTop = pushBtnLP.topMargin;
+			lastCancelBtnLeft = cancelBtnLP.leftMargin;
+			lastCancelBtnTop = cancelBtnLP.topMargin;
 			break;
 
 		case MotionEvent.ACTION_POINTER_DOWN:
