@@ -121,8 +121,7 @@ public class DialogContent extends Dialog {
 		}
 
 		@Override
-		public void onExecute(String provider, Integer t) {
-			Integer status = t;
+		public void onExecute(String provider, Integer status) {
 			mDialog.dismiss();
 
 			// 200, 201 and 204 are the HTTP success codes counted as posted; any other status
@@ -149,8 +148,7 @@ public class DialogContent extends Dialog {
 		}
 
 		@Override
-		public void onExecute(String provider, Integer t) {
-			Integer status = t;
+		public void onExecute(String provider, Integer status) {
 			mDialog.dismiss();
 			if (status.intValue() == 200 || status.intValue() == 201
 					|| status.intValue() == 204)

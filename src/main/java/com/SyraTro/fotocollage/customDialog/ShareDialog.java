@@ -150,8 +150,7 @@ public class ShareDialog extends Dialog implements android.view.View.OnClickList
 			}
 
 			@Override
-			public void onExecute(String provider, Integer t) {
-				Integer status = t;
+			public void onExecute(String provider, Integer status) {
 				if (status.intValue() == 200 || status.intValue() == 201
 						|| status.intValue() == 204)
 					Toast.makeText(ctx, "Message posted on " + provider,

@@ -391,9 +391,8 @@ public class Five extends Activity implements View.OnClickListener{
 			case RESULT_OK:
 
 				/* image is succesfully capture from camera */
-				Uri uri = fileUri;
 				/* go to editor activity */
-				goToEditorActivity(uri);
+				goToEditorActivity(fileUri);
 
 				break;
 			case RESULT_CANCELED:
@@ -651,9 +650,8 @@ public class Five extends Activity implements View.OnClickListener{
 
 		// The returned string becomes filePath, and the rest of the activity treats a non-null
 		// filePath as "already saved".
-		String str = SaveToStorageUtil.save(finalBitmap, ctx);
-		filePath = str;
-		Toast.makeText(ctx, "image saved" + str, Toast.LENGTH_LONG).show();
+		filePath = SaveToStorageUtil.save(finalBitmap, ctx);
+		Toast.makeText(ctx, "image saved" + filePath, Toast.LENGTH_LONG).show();
 
 	}
 
@@ -663,9 +661,8 @@ public class Five extends Activity implements View.OnClickListener{
 		// takes 2 bytes per pixel and has no alpha, so a 720 x 1280 view needs 720 * 1280 * 2 =
 		// 1,843,200 bytes. The view must already be laid out, since a width or height of 0 makes
 		// createBitmap throw.
-		Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(),
+		return Bitmap.createBitmap(v.getWidth(), v.getHeight(),
 				Bitmap.Config.RGB_565);
-		return b;
 	}
 
 	/**
@@ -714,8 +711,7 @@ public class Five extends Activity implements View.OnClickListener{
 		int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
 		String picturePath = found ? cursor.getString(columnIndex) : null;
 		cursor.close();
-		Uri imguri = picturePath == null ? selectedImage : Uri.parse(picturePath);
-		return imguri;
+		return picturePath == null ? selectedImage : Uri.parse(picturePath);
 	}
 
 	/**

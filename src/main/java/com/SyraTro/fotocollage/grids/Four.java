@@ -534,18 +534,15 @@ public class Four extends Activity implements View.OnClickListener {
 
 		SaveFinalImageBitmap.getInstance().setFirstBitmap(finalBitmap);
 
-		String str = SaveToStorageUtil.save(finalBitmap, ctx);
-		filePath = str;
-		Toast.makeText(ctx, "image saved" + str, Toast.LENGTH_LONG).show();
+		filePath = SaveToStorageUtil.save(finalBitmap, ctx);
+		Toast.makeText(ctx, "image saved" + filePath, Toast.LENGTH_LONG).show();
 
 	}
 
 	public static Bitmap loadBitmapFromView(View v) {
 
-		Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(),
+		return Bitmap.createBitmap(v.getWidth(), v.getHeight(),
 				Bitmap.Config.RGB_565);
-
-		return b;
 	}
 
 	private void setImage(Uri selectedImage) {
@@ -585,8 +582,7 @@ public class Four extends Activity implements View.OnClickListener {
 		int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
 		String picturePath = found ? cursor.getString(columnIndex) : null;
 		cursor.close();
-		Uri imguri = picturePath == null ? selectedImage : Uri.parse(picturePath);
-		return imguri;
+		return picturePath == null ? selectedImage : Uri.parse(picturePath);
 	}
 
 	/**

@@ -485,11 +485,10 @@ public class Seven extends Activity implements OnClickListener {
 		finalBitmap = view.getDrawingCache();
 		// The bitmap is handed to SaveFinalImageBitmap as well as written to storage.
 		SaveFinalImageBitmap.getInstance().setFirstBitmap(finalBitmap);
-		String str = SaveToStorageUtil.save(finalBitmap, ctx);
 		// A non-null filePath marks the collage as saved: share skips saving and the back key
 		// finishes without asking.
-		filePath = str;
-		Toast.makeText(ctx, "image saved"+str, Toast.LENGTH_LONG).show();
+		filePath = SaveToStorageUtil.save(finalBitmap, ctx);
+		Toast.makeText(ctx, "image saved"+filePath, Toast.LENGTH_LONG).show();
 	}
 	
 	// Creates an empty bitmap with the size of the view
@@ -497,9 +496,7 @@ public class Seven extends Activity implements OnClickListener {
 	public static Bitmap loadBitmapFromView(View v) {
        // The bitmap is blank and has the view's size; a view with zero width or height makes
        // createBitmap throw.
-       Bitmap b = Bitmap.createBitmap( v.getWidth(), v.getHeight(), Bitmap.Config.RGB_565);
-     
-        return b;
+       return Bitmap.createBitmap( v.getWidth(), v.getHeight(), Bitmap.Config.RGB_565);
     }
 
 	/**
@@ -550,8 +547,7 @@ public class Seven extends Activity implements OnClickListener {
 		String picturePath = found ? cursor.getString(columnIndex) : null;
 		cursor.close();
 		// A path found is returned as a bare file path, not a content Uri.
-		Uri imguri = picturePath == null ? selectedImage : Uri.parse(picturePath);
-		return imguri;
+		return picturePath == null ? selectedImage : Uri.parse(picturePath);
 	}
 	
 	//method to goto image editor activity

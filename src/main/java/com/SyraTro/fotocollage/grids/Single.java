@@ -460,17 +460,15 @@ public class Single extends Activity implements View.OnClickListener
 		    finalBitmap = view.getDrawingCache();
 			SaveFinalImageBitmap.getInstance().setFirstBitmap(finalBitmap);
 			
-			String str = SaveToStorageUtil.save(finalBitmap,ctx);
-			filePath = str;
-			Toast.makeText(this, "image saved"+str, Toast.LENGTH_SHORT).show();
+			filePath = SaveToStorageUtil.save(finalBitmap,ctx);
+			Toast.makeText(this, "image saved"+filePath, Toast.LENGTH_SHORT).show();
 		}
 	 
 		public static Bitmap loadBitmapFromView(View v) 
 		{
-	        Bitmap b = Bitmap.createBitmap(v.getWidth(),
+	        return Bitmap.createBitmap(v.getWidth(),
 	                                       v.getHeight(), 
 	                                       Bitmap.Config.RGB_565);
-	        return b;
 		}
 		private Uri retriveImage(Uri selectedImage) 
 		{
@@ -486,8 +484,7 @@ public class Single extends Activity implements View.OnClickListener
 			int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
 			String picturePath = found ? cursor.getString(columnIndex) : null;
 			cursor.close();
-			Uri imguri = picturePath == null ? selectedImage : Uri.parse(picturePath);
-			return imguri;
+			return picturePath == null ? selectedImage : Uri.parse(picturePath);
 		}
 		
 		private void goToEditorActivity(Uri uri) 

@@ -514,21 +514,16 @@ public class Six extends Activity implements View.OnClickListener {
 
 		SaveFinalImageBitmap.getInstance().setFirstBitmap(finalBitmap);
 
-		String str = null;
-
-		str = SaveToStorageUtil.save(finalBitmap, ctx);
 		// filePath is checked by share and the back key to decide whether the collage still needs
 		// saving.
-		filePath = str;
-		Toast.makeText(ctx, "image saved" + str, Toast.LENGTH_LONG).show();
+		filePath = SaveToStorageUtil.save(finalBitmap, ctx);
+		Toast.makeText(ctx, "image saved" + filePath, Toast.LENGTH_LONG).show();
 	}
 
 	public static Bitmap loadBitmapFromView(View v) {
 		// createBitmap throws when the view has zero width or height, for example before layout.
-		Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(),
+		return Bitmap.createBitmap(v.getWidth(), v.getHeight(),
 				Bitmap.Config.RGB_565);
-
-		return b;
 	}
 
 	private void setImage(Uri uri) {
@@ -571,10 +566,8 @@ public class Six extends Activity implements View.OnClickListener {
 		String picturePath = found ? cursor.getString(columnIndex) : null;
 		// closing the cursor
 		cursor.close();
-		// now we have the image path
-		Uri imguri = picturePath == null ? selectedImage : Uri.parse(picturePath);
-		// now return this image as URI.
-		return imguri;
+		// now return the image path as URI.
+		return picturePath == null ? selectedImage : Uri.parse(picturePath);
 	}
 
 	/**

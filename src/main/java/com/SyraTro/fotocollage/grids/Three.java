@@ -465,18 +465,16 @@ public class Three extends Activity implements View.OnClickListener {
 
 		SaveFinalImageBitmap.getInstance().setFirstBitmap(finalBitmap);
 
-		String str = SaveToStorageUtil.save(finalBitmap, ctx);
 		// A non-null filePath marks the collage as saved. The back key and the share button both
 		// check it.
-		filePath = str;
-		Toast.makeText(ctx, "image saved" + str, Toast.LENGTH_LONG).show();
+		filePath = SaveToStorageUtil.save(finalBitmap, ctx);
+		Toast.makeText(ctx, "image saved" + filePath, Toast.LENGTH_LONG).show();
 	}
 
 	public static Bitmap loadBitmapFromView(View v) {
 		// Returns a blank RGB_565 bitmap the size of v. Nothing is drawn into it. v must already
 		// be laid out, because createBitmap rejects a width or height of zero.
-		Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.RGB_565);
-		return b;
+		return Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.RGB_565);
 	}
 
 	private void setImage(Uri uri) {
@@ -513,8 +511,7 @@ public class Three extends Activity implements View.OnClickListener {
 		cursor.close();
 		// The DATA column holds a filesystem path, not a content URI. The parsed Uri carries that
 		// raw path, and callers rely on this when they pass it to decodeFile.
-		Uri imguri = picturePath == null ? selectedImage : Uri.parse(picturePath);
-		return imguri;
+		return picturePath == null ? selectedImage : Uri.parse(picturePath);
 
 	}
 

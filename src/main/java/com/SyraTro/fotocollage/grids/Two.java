@@ -485,15 +485,13 @@ public class Two extends Activity implements OnClickListener {
 		finalBitmap = view.getDrawingCache();
 		SaveFinalImageBitmap.getInstance().setFirstBitmap(finalBitmap);
 		// The returned path is stored as-is and also shown in the toast.
-		String str = SaveToStorageUtil.save(finalBitmap,ctx);
-		filePath = str;
-		Toast.makeText(ctx, "image saved" + str , Toast.LENGTH_LONG).show();
+		filePath = SaveToStorageUtil.save(finalBitmap,ctx);
+		Toast.makeText(ctx, "image saved" + filePath , Toast.LENGTH_LONG).show();
 	}
 
 	public static Bitmap loadBitmapFromView(View v) {
-		Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(),
+		return Bitmap.createBitmap(v.getWidth(), v.getHeight(),
 				Bitmap.Config.RGB_565);
-		return b;
 
 	}
 
@@ -519,8 +517,7 @@ public class Two extends Activity implements OnClickListener {
 		int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
 		String picturePath = found ? cursor.getString(columnIndex) : null;
 		cursor.close();
-		Uri imguri = picturePath == null ? selectedImage : Uri.parse(picturePath);
-		return imguri;
+		return picturePath == null ? selectedImage : Uri.parse(picturePath);
 	}
 
 	private void goToEditorActivity(Uri uri) {
