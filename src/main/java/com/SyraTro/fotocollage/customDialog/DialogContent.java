@@ -63,7 +63,7 @@ public class DialogContent extends Dialog {
 	private void addListener() {
 		postButton.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				
 					dismiss();
 

@@ -92,10 +92,10 @@ public class DialogAdapter extends BaseAdapter{
 	 * @see android.widget.Adapter#getItem(int)
 	 */
 	@Override
-	public Object getItem(int arg0) {
+	public Object getItem(int position) {
 
 		// The item is just its position; nothing else is looked up.
-		return arg0;
+		return position;
 	}
 
 	/*
@@ -104,9 +104,9 @@ public class DialogAdapter extends BaseAdapter{
 	 * @see android.widget.Adapter#getItemId(int)
 	 */
 	@Override
-	public long getItemId(int arg0) {
+	public long getItemId(int position) {
 
-		return arg0;
+		return position;
 	}
 
 	/*

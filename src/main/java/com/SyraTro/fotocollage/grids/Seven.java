@@ -209,15 +209,15 @@ public class Seven extends Activity implements OnClickListener {
 	}
 	//finds the corresponding image resource
 	private int getResID(String name) {
-		int i = 0;
+		int resID = 0;
 		try {
 			Class<drawable> res = R.drawable.class;
 			Field field = res.getField(name);
-			i = field.getInt(null);
+			resID = field.getInt(null);
 		} catch (Exception e) {
 			Log.e("MyTag", "Failure to get drawable id.", e);
 		}
-		return i;
+		return resID;
 	}
 	/**
 	 * Static entry point for callers without a reference to the activity; it goes through ctx.

@@ -35,7 +35,7 @@ public class TextDialog extends Dialog implements View.OnClickListener
 	private TextView font_size_display;
 	private GridView gridview;
 	private Typeface typeFace;
-	private Bitmap testB;
+	private Bitmap textImage;
 	private int activity_no;
 	private int fontColor = Color.BLACK;
 	private int temp_txt_size=0;
@@ -59,11 +59,11 @@ public class TextDialog extends Dialog implements View.OnClickListener
         
         gridview.setOnItemClickListener(new AdapterView.OnItemClickListener()
         {
-        	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,long arg3) 
+        	public void onItemClick(AdapterView<?> parent, View view, int position,long id) 
         	{
         		// Grid positions must line up with TextDialogAdapter.fontsStyle, and each name
         		// must exist under assets/fonts.
-        		typeFace=Typeface.createFromAsset(TextDialog.this.context.getAssets(),"fonts/"+TextDialogAdapter.fontsStyle[arg2]);
+        		typeFace=Typeface.createFromAsset(TextDialog.this.context.getAssets(),"fonts/"+TextDialogAdapter.fontsStyle[position]);
         		editText.setTypeface(typeFace);
         	}
         });
@@ -166,36 +166,36 @@ public class TextDialog extends Dialog implements View.OnClickListener
 		int h = tv.getMeasuredHeight();
 		int w = tv.getMeasuredWidth();
 		
-		testB = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888); 
+		textImage = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888); 
 		
-		Canvas c = new Canvas(testB); 
+		Canvas c = new Canvas(textImage); 
 		
 		// Build/ Draw the textview on the canvas
-		tv.layout(0, 0, testB.getWidth(), testB.getHeight()); 
+		tv.layout(0, 0, textImage.getWidth(), textImage.getHeight()); 
 		tv.draw(c);
 		
 		switch (activity_no)
 		{
 		case 1:
-			((Single)context).addImage(testB);
+			((Single)context).addImage(textImage);
 			break;
 		case 2:
-			((Two)context).addImage(testB);
+			((Two)context).addImage(textImage);
 			break;
 		case 3:
-			((Three)context).addImage(testB);
+			((Three)context).addImage(textImage);
 			break;
 		case 4:
-			((Four)context).addImage(testB);
+			((Four)context).addImage(textImage);
 			break;
 		case 5:
-			((Five)context).addImage(testB);
+			((Five)context).addImage(textImage);
 			break;
 		case 6:
-			((Six)context).addImage(testB);
+			((Six)context).addImage(textImage);
 			break;
 		case 7:
-			((Seven)context).addImage(testB);
+			((Seven)context).addImage(textImage);
 			break;
 		default:
 			break;
@@ -206,7 +206,7 @@ public class TextDialog extends Dialog implements View.OnClickListener
 	 */
 	public Bitmap getTextImage()
 	{
-		return testB;
+		return textImage;
 	}
 	private void initTextDialogComponent() {
 		editText = (EditText)findViewById(R.id.edittext);

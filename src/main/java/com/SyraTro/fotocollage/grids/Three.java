@@ -272,17 +272,17 @@ public class Three extends Activity implements View.OnClickListener {
 	}
 
 	private int getResID(String name) {
-		int i = 0;
+		int resID = 0;
 		try {
 			Class<R.drawable> res = R.drawable.class;
 			// Looks up the drawable by its field name through reflection. Any failure, such as an
 			// unknown name, is logged and leaves the result at 0.
 			Field field = res.getField(name);
-			i = field.getInt(null);
+			resID = field.getInt(null);
 		} catch (Exception e) {
 			Log.e("MyTag", "Failure to get drawable id.", e);
 		}
-		return i;
+		return resID;
 	}
 
 	/**

@@ -234,14 +234,14 @@ public class Two extends Activity implements OnClickListener {
 	 * Looks the drawable up by field name through reflection. Any failure is logged and gives 0.
 	 */
 	private int getResID(String name) {
-		int ResourceID = 0;
+		int resID = 0;
 		try {
-			Field myField = R.drawable.class.getField(name);
-			ResourceID = myField.getInt(null);
+			Field field = R.drawable.class.getField(name);
+			resID = field.getInt(null);
 		} catch (Exception e) {
 			Log.e("MyTag", "Failure to get drawable id.", e);
 		}
-		return ResourceID;
+		return resID;
 	}
 
 	public static void openGalleryDialog() {

@@ -22,7 +22,7 @@ import com.SyraTro.main.gridcollage.R;
 class ViewOnTouchListener implements View.OnTouchListener {
 
 	private View mPushView, mCancelView;
-	Point pushPoint;
+	Point downPoint;
 
 	int lastImgLeft, lastImgTop, lastPushBtnLeft, lastPushBtnTop,
 			lastCancelBtnLeft, lastCancelBtnTop;
@@ -63,7 +63,7 @@ class ViewOnTouchListener implements View.OnTouchListener {
 			// Starting point and margins are saved here, and each move adds its total offset to
 			// these values rather than to the previous move's. Example: down at (100,200) with the
 			// image at left 50, then a move to (130,190), gives left 80 and top reduced by 10.
-			pushPoint = getRawPoint(event);
+			downPoint = getRawPoint(event);
 			lastImgLeft = viewLP.leftMargin;
 			lastImgTop = viewLP.topMargin;
 			lastPushBtnLeft = pushBtnLP.leftMargin;
@@ -84,8 +84,8 @@ class ViewOnTouchListener implements View.OnTouchListener {
 			mCancelView.setVisibility(View.INVISIBLE);
 			Point newPoint = getRawPoint(event);
 
-			float moveX = newPoint.x - pushPoint.x;
-			float moveY = newPoint.y - pushPoint.y;
+			float moveX = newPoint.x - downPoint.x;
+			float moveY = newPoint.y - downPoint.y;
 
 			viewLP.leftMargin = (int) (lastImgLeft + moveX);
 			viewLP.topMargin = (int) (lastImgTop + moveY);
