@@ -93,13 +93,12 @@ public class Three extends Activity implements View.OnClickListener {
 		// the editor, and only the editor's result changes the collage.
 		if (requestCode == GALLERY_IMAGE_REQUEST_CODE) {
 			switch (resultCode) {
-			// -1 is Activity.RESULT_OK and 0 is Activity.RESULT_CANCELED.
-			case -1:
+			case RESULT_OK:
 				Uri selectedImage = data.getData();
 				Uri uri = retriveImage(selectedImage);
 				goToEditorActivity(uri);
 				break;
-			case 0:
+			case RESULT_CANCELED:
 				Toast.makeText(getApplicationContext(), "you cancelled gallery", Toast.LENGTH_SHORT).show();
 				break;
 			default:
@@ -107,12 +106,12 @@ public class Three extends Activity implements View.OnClickListener {
 			}
 		} else if (requestCode == CAMERA_CAPTURE_IMAGE_REQUEST_CODE) {
 			switch (resultCode) {
-			case -1:
+			case RESULT_OK:
 				// The camera writes to the location passed in EXTRA_OUTPUT, so the result is read
 				// from fileUri, which openCamera stored, and not from the returned intent.
 				goToEditorActivity(fileUri);
 				break;
-			case 0:
+			case RESULT_CANCELED:
 				Toast.makeText(getApplicationContext(), "Sorry! Failed to load image from camera", Toast.LENGTH_SHORT)
 						.show();
 				break;
@@ -123,7 +122,7 @@ public class Three extends Activity implements View.OnClickListener {
 
 		else if (requestCode == ACTION_REQUEST_FEATHER) {
 			switch (resultCode) {
-			case -1:
+			case RESULT_OK:
 				Uri selectedImage = data.getData();
 				Uri uri = retriveImage(selectedImage);
 				// Set only by the gallery button. When it is set, the edited image becomes a new
@@ -136,7 +135,7 @@ public class Three extends Activity implements View.OnClickListener {
 				} else
 					setImage(uri);
 				break;
-			case 0:
+			case RESULT_CANCELED:
 				Toast.makeText(getApplicationContext(), "your image is not edited", Toast.LENGTH_SHORT).show();
 			}
 		}
