@@ -127,12 +127,12 @@ public class Five extends Activity implements View.OnClickListener{
 		super.onCreate(savedInstanceState);
 		// The layout must be set before any findViewById call below, or every lookup returns null.
 		setContentView(R.layout.five);
-		/* STEP 01 get intent and application controler */
+		/* get intent */
 		displayTab = getIntent().getIntExtra("displaytab", 1);
 		position = getIntent().getIntExtra("position", 0);
 		vf = (ViewFlipper) findViewById(R.id.view_flipper);
 		
-		/* STEP 03 get layout, init it and set listener */
+		/* get layout, init it and set listener */
 		btnSave = (ImageButton) findViewById(R.id.save);
 		btnShare = (ImageButton) findViewById(R.id.share);
 		btnMore = (ImageButton) findViewById(R.id.moreapp);

@@ -625,10 +625,10 @@ public class Seven extends Activity implements OnClickListener {
 	
 	// Initializing all the layout components
 	
-	private void initComponent(int Displaychild) {
+	private void initComponent(int displayChild) {
 		// Each flipper child owns seven consecutive image ids: child 0 gives 1 (imageView1 to 7),
 		// child 2 gives 15 (imageView15 to 21).
-		int value = (Displaychild*7) + 1;
+		int value = (displayChild*7) + 1;
 		// Only children 0 to 32 have a case; any other child leaves iv1 to iv7 unassigned.
 		switch (value) {
 		case 1:
